@@ -29,6 +29,7 @@ class BottomNavigationController(
 ) : NavigationBarView.OnItemSelectedListener {
 
     private var badgeView: TextView? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Any failure here leaves badgeView null, so later badge calls do nothing instead of crashing.
@@ -198,13 +199,14 @@ class BottomNavigationController(
     }
 
     fun setNavigationVisible(visible: Boolean) {
-        // Showing is delayed 100 ms on the main looper, while hiding is immediate. The posted show
-        // is never cancelled, so it still runs after a hide made within that delay.
-        if (visible) Handler(Looper.getMainLooper()).postDelayed(
+        // Showing is delayed 100 ms on the main looper, while hiding is immediate and cancels a
+        // pending show.
+        if (visible) handler.postDelayed(
             {
                 bottomNavigationBar.visible(true)
             }, 100
         ) else {
+            handler.removeCallbacksAndMessages(null)
             bottomNavigationBar.visible(false)
         }
     }
