@@ -72,8 +72,7 @@ class BottomNavigationController(
                 }.toString()
             )
         )
-        val position: Int
-        position =
+        val position =
             if ("region93".lowercase(Locale.ROOT).contains("weather")) {
                 when (item.itemId) {
                     R.id.nav_wheather -> 0
